@@ -1,0 +1,98 @@
+package com.WeldaVel.DripRateCalc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.SpinnerWrapper;
+import anywheresoftware.b4a.objects.TextViewWrapper;
+
+/** Drives main as a user would: launch, type into fields, tap, pick, answer dialogs, use the menu. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Screen {
+    protected ActivityController<main> controller;
+    protected main app;
+
+    /** Starts main and runs the main looper until the first layout has happened and Activity_Create ran. */
+    protected main launch() {
+        controller = Robolectric.buildActivity(main.class).setup();
+        while (!main.afterFirstLayout)
+            idle(5);
+        idle(500);
+        return app = main.mostCurrent;
+    }
+
+    /** Closes main and starts it again; the files folder stays. */
+    protected main relaunch() {
+        controller.pause().stop().destroy();
+        return launch();
+    }
+
+    protected static void idle(long milliseconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(milliseconds));
+    }
+
+    /** Enters the field (it takes the focus) and types text into it. */
+    protected void type(EditTextWrapper field, String text) {
+        field.getObject().requestFocus();
+        idle(10);
+        field.getObject().setText(text);
+    }
+
+    protected void tap(View view) {
+        view.performClick();
+        idle(10);
+    }
+
+    protected void pick(SpinnerWrapper spinner, String item) {
+        for (int i = 0; i < spinner.getObject().getCount(); i++)
+            if (item.equals(spinner.getObject().getItemAtPosition(i)))
+                spinner.getObject().setSelection(i);
+        idle(10);
+    }
+
+    protected static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Taps a button of the dialog on screen: AlertDialog.BUTTON_POSITIVE, _NEUTRAL or _NEGATIVE. */
+    protected static void answer(int button) {
+        dialog().getButton(button).performClick();
+        idle(10);
+    }
+
+    protected RoboMenu menu() {
+        RoboMenu menu = new RoboMenu(app);
+        app.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
+    protected void menu(String title) {
+        ((RoboMenuItem) menu().findMenuItem(title)).click();
+        idle(10);
+    }
+
+    protected String file(String name) throws IOException {
+        return new String(Files.readAllBytes(app.getFilesDir().toPath().resolve(name)), StandardCharsets.UTF_8);
+    }
+
+    protected static String text(TextViewWrapper<?> view) {
+        return view.getText();
+    }
+}

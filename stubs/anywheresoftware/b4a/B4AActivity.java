@@ -1,0 +1,7 @@
+// Stand-in for the B4A runtime (anywheresoftware.b4a), which no registry serves; written from its
+// callers in main.java and the designer script.
+package anywheresoftware.b4a;
+
+public interface B4AActivity {
+    void addMenuItem(B4AMenuItem item);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the B4A runtime (anywheresoftware.b4a), which no registry serves; written from its
+// callers in main.java and the designer script.
+package anywheresoftware.b4a.keywords.constants;
+
+import android.graphics.Typeface;
+
+public class TypefaceWrapper {
+    public static final Typeface DEFAULT = Typeface.DEFAULT;
+}

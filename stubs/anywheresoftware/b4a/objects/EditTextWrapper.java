@@ -1,0 +1,11 @@
+// Stand-in for the B4A runtime (anywheresoftware.b4a), which no registry serves; written from its
+// callers in main.java and the designer script.
+package anywheresoftware.b4a.objects;
+
+import android.widget.EditText;
+
+public class EditTextWrapper extends TextViewWrapper<EditText> {
+    public void setInputType(int type) {
+        getObject().setInputType(type);
+    }
+}
