@@ -17,14 +17,6 @@ public class CalculationTest extends Screen {
         launch();
     }
 
-    private void drug(String amount, String measure, String volume, String dose, String order) {
-        type(app._edtdrugamt, amount);
-        pick(app._spndrugamt, measure);
-        type(app._edtvolsol, volume);
-        type(app._edtdoseord, dose);
-        pick(app._spndoseord, order);
-    }
-
     private void results(String concentration, String label, String rate, String drops) {
         assertEquals(concentration, text(app._edtconcen));
         assertEquals(label, text(app._lblconcen));

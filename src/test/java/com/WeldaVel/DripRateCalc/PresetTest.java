@@ -19,14 +19,6 @@ import org.robolectric.fakes.RoboMenu;
 public class PresetTest extends Screen {
     static final String SAVED = "DOPA,400,0,250,5,11]FENT,100,1,2,0,12]";
 
-    private void drug(String amount, String measure, String volume, String dose, String order) {
-        type(app._edtdrugamt, amount);
-        pick(app._spndrugamt, measure);
-        type(app._edtvolsol, volume);
-        type(app._edtdoseord, dose);
-        pick(app._spndoseord, order);
-    }
-
     private String message() {
         return shadowOf(dialog()).getMessage().toString();
     }

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,13 @@ import anywheresoftware.b4a.objects.TextViewWrapper;
 public abstract class Screen {
     protected ActivityController<main> controller;
     protected main app;
+
+    /** Each test is a new process: main builds its process state again. */
+    @Before
+    public void newProcess() {
+        main.processBA = null;
+        main.isFirst = true;
+    }
 
     /** Starts main and runs the main looper until the first layout has happened and Activity_Create ran. */
     protected main launch() {
@@ -53,6 +61,15 @@ public abstract class Screen {
         field.getObject().requestFocus();
         idle(10);
         field.getObject().setText(text);
+    }
+
+    /** Fills the drug rows: amount and its measure, volume, dose and the measure ordered. */
+    protected void drug(String amount, String measure, String volume, String dose, String order) {
+        type(app._edtdrugamt, amount);
+        pick(app._spndrugamt, measure);
+        type(app._edtvolsol, volume);
+        type(app._edtdoseord, dose);
+        pick(app._spndoseord, order);
     }
 
     protected void tap(View view) {
