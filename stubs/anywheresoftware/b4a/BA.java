@@ -40,6 +40,7 @@ public class BA {
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
         final HashMap<String, Method> subs = new HashMap<>();
+        /** Each {event, sender filter or null, resumable sub, its BA}. */
         final ArrayList<Object[]> waiters = new ArrayList<>();
         boolean paused;
         Object sender;

@@ -12,7 +12,8 @@ public class Msgbox {
     public static boolean isDismissing;
     private static Dialog shown;
 
-    public static void dismiss(boolean onlyIfShowing) {
+    /** Closes the dialog on screen, which then raises nothing. */
+    public static void dismiss(boolean unused) {
         if (shown != null && shown.isShowing()) {
             isDismissing = true;
             shown.dismiss();
