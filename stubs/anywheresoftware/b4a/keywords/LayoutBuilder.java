@@ -16,9 +16,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.SpinnerWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
@@ -65,7 +67,12 @@ public class LayoutBuilder {
                 ba.vg, false);
         ba.vg.addView(root);
         LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
-        add(ba, root, views, c.getResources().getIdentifier("eventname", "id", c.getPackageName()));
+        ArrayList<View> all = new ArrayList<>();
+        all.add(root);
+        ActivityWrapper.collect((ViewGroup) root, all);
+        int eventId = c.getResources().getIdentifier("eventname", "id", c.getPackageName());
+        for (View v : all)
+            add(ba, v, views, eventId);
         int width = ba.vg.getWidth(), height = ba.vg.getHeight();
         screenScale = (width + height) / Common.Density / (320 + 480);
         Class.forName(ba.activity.getClass().getPackage().getName() + ".designerscripts.LS_" + file)
@@ -85,9 +92,6 @@ public class LayoutBuilder {
         views.put(name, new ViewWrapperAndAnchor(w));
         Object event = v.getTag(eventId);
         join(ba, v, (event == null ? name : (String) event).toLowerCase(BA.cul));
-        if (v instanceof ViewGroup && !(v instanceof SpinnerWrapper.B4ASpinner))
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                add(ba, ((ViewGroup) v).getChildAt(i), views, eventId);
     }
 
     private static void join(final BA ba, View v, final String event) {

@@ -51,7 +51,8 @@ public class ActivityWrapper {
         };
     }
 
-    private static void collect(ViewGroup parent, ArrayList<View> views) {
+    /** Adds every view below parent, each panel before its children (a spinner's rows are not its views). */
+    public static void collect(ViewGroup parent, ArrayList<View> views) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View v = parent.getChildAt(i);
             views.add(v);
