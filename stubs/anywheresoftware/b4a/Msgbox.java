@@ -11,12 +11,15 @@ import android.content.DialogInterface;
 public class Msgbox {
     public static boolean isDismissing;
     private static Dialog shown;
+    /** Removes the waiter for the answer of the dialog on screen. */
+    private static Runnable forget;
 
-    /** Closes the dialog on screen, which then raises nothing. */
+    /** Closes the dialog on screen, which then raises nothing and leaves nothing waiting for its answer. */
     public static void dismiss(boolean unused) {
         if (shown != null && shown.isShowing()) {
             isDismissing = true;
             shown.dismiss();
+            forget.run();
         }
         shown = null;
     }
@@ -45,5 +48,6 @@ public class Msgbox {
             b.setNegativeButton(negative, l);
         b.setCancelable(cancelable).setOnCancelListener(d -> l.onClick(d, DialogInterface.BUTTON_NEUTRAL));
         shown = b.show();
+        forget = () -> ba.sharedProcessBA.waiters.removeIf(w -> w[0].equals(event) && w[1] == sender);
     }
 }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -84,9 +86,23 @@ public class HelpTest extends Screen {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void helpAndAboutOpenInTheCentreAndCloseWithOkOrBack() {
+        app._edtdrugamt.setText("250");
+        app._edtvolsol.setText("500");
+        app._edtdoseord.setText("10");
         menu("Help");
         assertTrue(app._htpanel.getVisible());
+        // The page covers Calculate and Reset, and takes the taps on them.
+        for (View button : new View[] {app._btncalc.getObject(), app._btnreset.getObject()}) {
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            int x = button.getWidth() / 2, y = button.getHeight() / 2;
+            assertEquals(0xffc0c0c0, screen().getPixel(at[0] + x, at[1] + y));
+            touch(button, x, y);
+        }
+        assertEquals("", text(app._edtrate));
+        assertEquals(null, dialog());
         assertEquals(app.layout.getWidth() * 5 / 100, app._htpanel.getLeft());
         assertTrue(page().contains("<img src=file:///android_asset/moadriprate.png>&nbsp;MedTools Drip Rate Calc V3.1</h3>"));
         assertTrue(page().contains("<h3>Quick Start</h3>"));

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 12 and 13: colours and text sizes, saved to settings.txt and applied at the next start. */
 public class LookTest extends Screen {
@@ -60,10 +62,13 @@ public class LookTest extends Screen {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textSizesChangeLiveAndAreSaved() throws Exception {
         launch();
         menu("Text Size");
         assertTrue(app._pnltextsize.getVisible());
+        View ok = app._btntextsizeok.getObject();
+        assertTrue(showsWhole(ok));
         assertEquals("Text Size", text(app._lbltextsizeadjust));
         SeekBar bar = app._seektextsizepick.getObject();
         bar.setProgress(30);
@@ -72,7 +77,7 @@ public class LookTest extends Screen {
         bar.setProgress(4);
         assertEquals(10, app._btnreset.getTextSize(), 0.01);
         bar.setProgress(24);
-        tap(app._btntextsizeok.getObject());
+        touch(ok, 1, ok.getHeight() - 1);
         assertFalse(app._pnltextsize.getVisible());
 
         menu("Number Size");

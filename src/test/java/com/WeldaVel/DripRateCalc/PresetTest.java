@@ -62,6 +62,22 @@ public class PresetTest extends Screen {
     }
 
     @Test
+    public void aDialogClosedByAPauseLeavesNothingWaitingForItsAnswer() {
+        launch();
+        menu("Add Preset");
+        assertEquals("Drug Amount not defined", message());
+        controller.pause().resume();
+        idle(10);
+        assertFalse(dialog().isShowing());
+        type(app._edtdrugamt, "5");
+        type(app._edtvolsol, "100");
+        tap(app._btnreset.getObject());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("", text(app._edtdrugamt));
+        assertEquals("", text(app._edtvolsol));
+    }
+
+    @Test
     public void addPresetNeedsAmountAndVolumeAndSavesByName() throws Exception {
         launch();
         menu("Add Preset");

@@ -3,7 +3,11 @@ package com.WeldaVel.DripRateCalc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.IOException;
@@ -75,6 +79,41 @@ public abstract class Screen {
     protected void tap(View view) {
         view.performClick();
         idle(10);
+    }
+
+    /** A finger put down and lifted at x, y of view, through the window: it reaches what shows there. */
+    protected void touch(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            app.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0));
+        idle(10);
+    }
+
+    /** The window as it shows, with each drawable in its current state (needs native graphics). */
+    protected Bitmap screen() {
+        View window = app.getWindow().getDecorView();
+        window.jumpDrawablesToCurrentState();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        return shot;
+    }
+
+    /** Whether each opaque pixel that view draws of itself shows in the window, nothing drawn over it. */
+    protected boolean showsWhole(View view) {
+        Bitmap screen = screen();
+        Bitmap alone = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(alone));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int x = 0; x < alone.getWidth(); x++)
+            for (int y = 0; y < alone.getHeight(); y++)
+                if (alone.getPixel(x, y) >>> 24 == 0xff
+                        && alone.getPixel(x, y) != screen.getPixel(at[0] + x, at[1] + y))
+                    return false;
+        return true;
     }
 
     protected void pick(SpinnerWrapper spinner, String item) {

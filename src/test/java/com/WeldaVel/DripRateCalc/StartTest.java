@@ -6,13 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.view.View;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -34,12 +32,8 @@ public class StartTest extends Screen {
     public void start() throws Exception {
         launch();
         idle(1000);
-        View window = app.getWindow().getDecorView();
-        window.jumpDrawablesToCurrentState();
-        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/main.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screen().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
         // The designer script placed the rows for this 720 x 1408 screen: 2.5%, 26% and 3% columns,
