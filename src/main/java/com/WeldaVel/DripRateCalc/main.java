@@ -534,7 +534,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 String _saved = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"saveddrugs.lst");
 if (_saved.length()>0) { 
 // Entries end with "]", and fields inside an entry are separated by ",". Preset names therefore
-// must not contain either character.
+// must not contain either character, and Add Preset drops both from them.
 String[] _entries = Regex.Split("]",_saved);
 if (_entries.length>0) { 
 // "Clear A Preset" is offered only when the preset file has content, and is added before the
@@ -1041,7 +1041,7 @@ _simpleinfusion = (float) (Double.parseDouble(parent.mostCurrent._edtvolsol.getT
 parent.mostCurrent._edtrate.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_simpleinfusion,(int) (1),(int) (2),(int) (2),false)));
 // Drops per minute equal volume × drops per ml / (hours × 60). For example, 800 ml × 15 = 12000,
 // divided by 300 minutes, gives 40 gtt/min.
-_simpledrop = (float) (anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(parent.mostCurrent._edtvolsol.getText())*parent._gttspermilvalue)/(double)(Double.parseDouble(parent.mostCurrent._edtdoseord.getText())*60));
+_simpledrop = (float) (anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(parent.mostCurrent._edtvolsol.getText())*parent._gttspermilvalue/(double)(Double.parseDouble(parent.mostCurrent._edtdoseord.getText())*60)));
  if (true) break;
 
 case 16:
@@ -1953,8 +1953,9 @@ this.state = 18;
 
 case 18:
 this.state = 19;
-// Names are stored upper-case, so "mydrug" and "MyDrug" refer to the same preset.
-_id.setInput(_id.getInput().toUpperCase());
+// Names are stored upper-case, so "mydrug" and "MyDrug" refer to the same preset. "," and "]"
+// separate the fields and entries of saveddrugs.lst, so they are dropped from the name.
+_id.setInput(_id.getInput().toUpperCase().replace(",", "").replace("]", ""));
 _defineslot = (int) (0);
 if (true) break;
 

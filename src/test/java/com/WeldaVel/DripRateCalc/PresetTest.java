@@ -101,6 +101,16 @@ public class PresetTest extends Screen {
         menu("Add Preset");
         answer(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("DOPA,800,0,250,5,11]FENT,100,1,2,0,12]", file("saveddrugs.lst"));
+
+        drug("25000", "units", "250", "10", "units/hr");
+        menu("Add Preset");
+        ((EditText) shadowOf(dialog()).getView()).setText("Hep, 25k]");
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Preset HEP 25K Defined", shadowOf(dialog()).getTitle().toString());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        relaunch();
+        menu("HEP 25K");
+        assertEquals("25000", text(app._edtdrugamt));
     }
 
     @Test
