@@ -23,11 +23,12 @@ public class PresetTest extends Screen {
         return shadowOf(dialog()).getMessage().toString();
     }
 
-    private void addPreset(String name) {
+    /** Adds a preset under the name typed; it is defined as name. */
+    private void addPreset(String typed, String name) {
         menu("Add Preset");
-        ((EditText) shadowOf(dialog()).getView()).setText(name);
+        ((EditText) shadowOf(dialog()).getView()).setText(typed);
         answer(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("Preset " + name.toUpperCase() + " Defined", shadowOf(dialog()).getTitle().toString());
+        assertEquals("Preset " + name + " Defined", shadowOf(dialog()).getTitle().toString());
         answer(AlertDialog.BUTTON_POSITIVE);
     }
 
@@ -90,12 +91,12 @@ public class PresetTest extends Screen {
         assertFalse(app.getFileStreamPath("saveddrugs.lst").exists());
 
         drug("400", "mg", "250", "5", "MCG/kg/min");
-        addPreset("dopa");
+        addPreset("dopa", "DOPA");
         assertEquals("DOPA,400,0,250,5,11]", file("saveddrugs.lst"));
         drug("100", "MCG", "2", "", "MCG/kg DOSE");
-        addPreset("Fent");
+        addPreset("Fent", "FENT");
         drug("800", "mg", "250", "5", "MCG/kg/min");
-        addPreset("Dopa");
+        addPreset("Dopa", "DOPA");
         assertEquals("DOPA,800,0,250,5,11]FENT,100,1,2,0,12]", file("saveddrugs.lst"));
 
         menu("Add Preset");
@@ -103,11 +104,7 @@ public class PresetTest extends Screen {
         assertEquals("DOPA,800,0,250,5,11]FENT,100,1,2,0,12]", file("saveddrugs.lst"));
 
         drug("25000", "units", "250", "10", "units/hr");
-        menu("Add Preset");
-        ((EditText) shadowOf(dialog()).getView()).setText("Hep, 25k]");
-        answer(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("Preset HEP 25K Defined", shadowOf(dialog()).getTitle().toString());
-        answer(AlertDialog.BUTTON_POSITIVE);
+        addPreset("Hep, 25k]", "HEP 25K");
         relaunch();
         menu("HEP 25K");
         assertEquals("25000", text(app._edtdrugamt));
