@@ -10,7 +10,7 @@ import android.app.AlertDialog;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 2 to 7: the numbers that main computes from what is typed, picked and tapped. */
+/** The numbers that main computes from what is typed, picked and tapped. */
 public class CalculationTest extends Screen {
     @Before
     public void start() {

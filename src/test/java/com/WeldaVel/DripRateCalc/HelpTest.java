@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowWebView;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 
-/** Jobs 9, 10, 11 and 17: the help panel, the run time, Exit and Back. */
+/** The help panel, the run time, Exit and Back. */
 public class HelpTest extends Screen {
     @Before
     public void start() {

@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 12 and 13: colours and text sizes, saved to settings.txt and applied at the next start. */
+/** Colours and text sizes, saved to settings.txt and applied at the next start. */
 public class LookTest extends Screen {
     /** Picks a colour in the colour dialog of that menu item and answers with button. */
     private void colour(String item, int red, int green, int blue, int button) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
-/** Jobs 8, 14, 15 and 16: Reset and the drug presets kept in saveddrugs.lst. */
+/** Reset and the drug presets kept in saveddrugs.lst. */
 public class PresetTest extends Screen {
     static final String SAVED = "DOPA,400,0,250,5,11]FENT,100,1,2,0,12]";
 

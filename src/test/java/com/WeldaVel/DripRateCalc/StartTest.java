@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 
-/** Job 1: the first screen. The start command runs start(), which saves target/main.png. */
+/** The first screen. The start command runs start(), which saves target/main.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends Screen {
     static final String DEFAULTS = "Background:0,0,0;Button:128,128,128;Text:255,255,255;EDT:14;BTN:14";
