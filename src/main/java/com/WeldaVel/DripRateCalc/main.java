@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -137,7 +138,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// On API 11 and above the menu is built once early, so it is invalidated to
 				// include the items added in Activity_Create.
@@ -173,13 +174,12 @@ public class main extends Activity implements B4AActivity{
             MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-				        // 1 is SHOW_AS_ACTION_IF_ROOM, which puts the item in the action bar when
-				        // there is space.
+				        // SHOW_AS_ACTION_IF_ROOM puts the item in the action bar when there is space.
 				        java.lang.reflect.Method m = MenuItem.class.getMethod("setShowAsAction", int.class);
-				        m.invoke(mi, 1);
+				        m.invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
 					e.printStackTrace();
@@ -250,7 +250,7 @@ public class main extends Activity implements B4AActivity{
 		if (onKeySubExist) {
 			// On API 18 and above, Back is consumed at once and handled on a later message loop
 			// pass. HandleKeyDelayed then finishes the activity itself if the event returns false.
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -373,8 +373,8 @@ public class main extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PERMISSION_GRANTED. One event is raised per permission.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -557,19 +557,18 @@ mostCurrent._activity.AddMenuItem(mostCurrent._allsaved[_k].DrugName,"PresetSele
  };
 // Exit is added last so it sits below any preset names.
 mostCurrent._activity.AddMenuItem("Exit","MenuExit");
-// Input type 2 is a plain number class, which allows whole numbers only. Drug amount, volume and
-// weight therefore take no decimals.
-mostCurrent._edtdrugamt.setInputType(2);
+// The plain number class allows whole numbers only. Drug amount, volume and weight therefore take
+// no decimals.
+mostCurrent._edtdrugamt.setInputType(InputType.TYPE_CLASS_NUMBER);
 mostCurrent._spndrugamt.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"mg","MCG","grams","units"}));
-mostCurrent._edtvolsol.setInputType(2);
-// 12290 is the number class plus the signed and decimal flags, so the dose ordered can take
-// fractions such as 0.5.
-mostCurrent._edtdoseord.setInputType(12290);
+mostCurrent._edtvolsol.setInputType(InputType.TYPE_CLASS_NUMBER);
+// The signed and decimal flags let the dose ordered take fractions such as 0.5.
+mostCurrent._edtdoseord.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 // The empty strings are visual separators between the mg, MCG and units groups. Selecting one
 // sends the spinner back to index 0. Presets store positions in this list, so reordering it
 // changes what saved presets restore.
 mostCurrent._spndoseord.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"mg/hr","mg/min","mg DOSE","mg/kg/hr","mg/kg/min","mg/kg DOSE","","MCG/hr","MCG/min","MCG DOSE","MCG/kg/hr","MCG/kg/min","MCG/kg DOSE","","units/hr","units/min","units DOSE","units/kg/hr","units/kg/min","units/kg DOSE","","HOURS","MINUTES"}));
-mostCurrent._edtweight.setInputType(2);
+mostCurrent._edtweight.setInputType(InputType.TYPE_CLASS_NUMBER);
 mostCurrent._spnweight.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Kilograms","Pounds"}));
 mostCurrent._moabmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"moadriprate.png");
 mostCurrent._ime1.Initialize("IME");
@@ -2309,8 +2308,8 @@ _et.setColor(_maincolor);}
 ;
 if (_c.getObjectOrNull() instanceof anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner) { 
 _sp = (SpinnerWrapper) AbsObjectWrapper.ConvertToWrapper(new SpinnerWrapper(), (SpinnerWrapper.B4ASpinner)(_c.getObject()));
-// 0 is fully transparent, so dropdowns show through to the screen colour.
-_sp.setDropdownBackgroundColor(0);}
+// Transparent dropdowns show through to the screen colour.
+_sp.setDropdownBackgroundColor(android.graphics.Color.TRANSPARENT);}
 ;
 if (_c.getObjectOrNull() instanceof android.widget.RadioButton) { 
 _rb = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (RadioButton)(_c.getObject()));
