@@ -427,7 +427,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblmanual = null;
 public anywheresoftware.b4a.objects.PanelWrapper _htpanel = null;
 public anywheresoftware.b4a.objects.WebViewWrapper _htweb = null;
 public static String _helptext = "";
-public static String _ts = "";
+public static String _htmlheader = "";
 public anywheresoftware.b4a.objects.drawable.ColorDrawable _valuemissing = null;
 public anywheresoftware.b4a.objects.drawable.ColorDrawable _valuevalid = null;
 public static class _mydrugs{
@@ -465,8 +465,8 @@ public static boolean _deletethispreset = false;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.CSBuilder _mytitle = null;
 String[] _settings = null;
-String[] _sstring = null;
-String[] _ustring = null;
+String[] _keyvalue = null;
+String[] _rgb = null;
 int _i = 0;
 anywheresoftware.b4a.objects.Accessibility _a = null;
 // The layout must be loaded before any view field is used, since it fills those fields.
@@ -501,13 +501,13 @@ _textsizechanged = anywheresoftware.b4a.keywords.Common.False;
 for (_i = 0; _i <= _settings.length-1; _i++) {
 // Each entry is split on ":" into a key and a value. The colour keys must equal the targets
 // set_usercolors knows: Background, Button and Text.
-_sstring = Regex.Split(":",_settings[_i]);
+_keyvalue = Regex.Split(":",_settings[_i]);
 // switchObjectToInt returns the index of the first argument equal to true. Entries 0 to 2 go to
 // case 0 (colours) and entries 3 and up go to case 1 (sizes).
 switch (BA.switchObjectToInt(true, _i<3, _i>2)) {
 case 0: {
-_ustring = Regex.Split(",",_sstring[(int) (1)]);
-_set_usercolors(_sstring[(int) (0)],(int) (Double.parseDouble(_ustring[(int) (0)])),(int) (Double.parseDouble(_ustring[(int) (1)])),(int) (Double.parseDouble(_ustring[(int) (2)])));
+_rgb = Regex.Split(",",_keyvalue[(int) (1)]);
+_set_usercolors(_keyvalue[(int) (0)],(int) (Double.parseDouble(_rgb[(int) (0)])),(int) (Double.parseDouble(_rgb[(int) (1)])),(int) (Double.parseDouble(_rgb[(int) (2)])));
 break; }
 case 1: {
 BA.IterableList _views = mostCurrent._activity.GetAllViewsRecursive();
@@ -515,9 +515,9 @@ int _viewcount = _views.getSize();
 for (int _cvcnt = 0; _cvcnt < _viewcount; _cvcnt++) {
 ConcreteViewWrapper _cv = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_views.Get(_cvcnt)));
 if (_cv.getObjectOrNull() instanceof EditText && _i==3) { 
-((EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText)(_cv.getObject()))).setTextSize((float) (Double.parseDouble(_sstring[(int) (1)])));
+((EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText)(_cv.getObject()))).setTextSize((float) (Double.parseDouble(_keyvalue[(int) (1)])));
  }else if (_cv.getObjectOrNull() instanceof Button && _i==4) { 
-((ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_cv.getObject()))).setTextSize((float) (Double.parseDouble(_sstring[(int) (1)])));
+((ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_cv.getObject()))).setTextSize((float) (Double.parseDouble(_keyvalue[(int) (1)])));
  }
 }
 break; }
@@ -586,9 +586,9 @@ mostCurrent._seektextsizepick.setValue((int) (_fontsize));
 mostCurrent._seektextsizepick.setMax((int) (60));
 // Shared HTML header for all help panels, built once. The CSS classes greentxt, bluetxt, redtxt
 // and orangetxt are used by the help text.
-mostCurrent._ts = ("<html><head><style>\n"+"body {\n"+"   color: black;\n"+"   background-color:white;\n"+"   height: auto;\n"+"   width: auto; }\n"+"table, th, td {\n"+"align: center;\n"+"border: 1px solid black;\n"+"border-collapse: collapse;\n"+"width: 80%;\n"+"padding: 5px;\n"+"\t}\n"+"\t.grey {\n"+"\tbackground-color: rgba(128,128,128,.25);\n"+"   }\n"+"\t.red {\n"+"\tbackground-color: rgba(255,105,80,.25);\n"+"\t}\n"+"\t.blue {\n"+"\tbackground-color: rgba(0,191,255,.25);\n"+"\t}\n"+"\ttable.center {\n"+"\tmargin-left: auto;\n"+"\tmargin-right: auto;\n"+"\t}\n"+"img {\n"+"\twidth: 15%;\n"+"   display: inline-block;\n"+"\tvertical-align: middle;\n"+"\t}\n"+".greentxt { color: green; }\n"+".bluetxt { color: blue; }\n"+".redtxt { color: red; }\n"+".orangetxt { color: orange; }\n"+"</style>\n"+"</head>");
+mostCurrent._htmlheader = ("<html><head><style>\n"+"body {\n"+"   color: black;\n"+"   background-color:white;\n"+"   height: auto;\n"+"   width: auto; }\n"+"table, th, td {\n"+"align: center;\n"+"border: 1px solid black;\n"+"border-collapse: collapse;\n"+"width: 80%;\n"+"padding: 5px;\n"+"\t}\n"+"\t.grey {\n"+"\tbackground-color: rgba(128,128,128,.25);\n"+"   }\n"+"\t.red {\n"+"\tbackground-color: rgba(255,105,80,.25);\n"+"\t}\n"+"\t.blue {\n"+"\tbackground-color: rgba(0,191,255,.25);\n"+"\t}\n"+"\ttable.center {\n"+"\tmargin-left: auto;\n"+"\tmargin-right: auto;\n"+"\t}\n"+"img {\n"+"\twidth: 15%;\n"+"   display: inline-block;\n"+"\tvertical-align: middle;\n"+"\t}\n"+".greentxt { color: green; }\n"+".bluetxt { color: blue; }\n"+".redtxt { color: red; }\n"+".orangetxt { color: orange; }\n"+"</style>\n"+"</head>");
 // Ends mid-heading with the icon. msgboxweb appends the title and closes the h3.
-mostCurrent._ts = mostCurrent._ts+("<body><h3><img src="+(_webviewassetfile("moadriprate.png"))+">&nbsp;");
+mostCurrent._htmlheader = mostCurrent._htmlheader+("<body><h3><img src="+(_webviewassetfile("moadriprate.png"))+">&nbsp;");
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -1574,7 +1574,7 @@ mostCurrent._lblmanual = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._htpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._htweb = new anywheresoftware.b4a.objects.WebViewWrapper();
 mostCurrent._helptext = "";
-mostCurrent._ts = "";
+mostCurrent._htmlheader = "";
 mostCurrent._valuemissing = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 mostCurrent._valuevalid = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _poolsize = (int) (20);
@@ -1755,7 +1755,7 @@ int _centerx = 0;
 String _str = "";
 ButtonWrapper _senderbtn = null;
 PanelWrapper _senderpnl = null;
-_str = mostCurrent._ts;
+_str = mostCurrent._htmlheader;
 _str = _str+_msgtitle+"</h3>"+mostCurrent._helptext+("<p><center><form action='OK'><input type='submit' value='OK'></form></center>")+"</body></html>";
 // a button sender places the panel next to the button, anything else centers it
 if (_cv.getObjectOrNull() instanceof android.widget.Button) { 
@@ -2246,7 +2246,7 @@ public static String  _set_usercolors(String _target,int _red,int _green,int _bl
 int _maincolor = 0;
 anywheresoftware.b4a.objects.EditTextWrapper _et = null;
 anywheresoftware.b4a.objects.SpinnerWrapper _sp = null;
-anywheresoftware.b4a.objects.ButtonWrapper _rb = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 int _invert = 0;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _bc = null;
@@ -2258,7 +2258,7 @@ int _cvcnt = 0;
 _maincolor = Colors.ARGB((int) (255),_red,_green,_blue);
 _et = new anywheresoftware.b4a.objects.EditTextWrapper();
 _sp = new anywheresoftware.b4a.objects.SpinnerWrapper();
-_rb = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 if ((_target).equals("Text")) { 
 _tviews = mostCurrent._activity.GetAllViewsRecursive();
@@ -2275,8 +2275,8 @@ _sp.setDropdownTextColor(_maincolor);
 _sp.setTextColor(_maincolor);}
 ;
 if (_c.getObjectOrNull() instanceof android.widget.Button) { 
-_rb = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_c.getObject()));
-_rb.setTextColor(_maincolor);}
+_btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_c.getObject()));
+_btn.setTextColor(_maincolor);}
 ;
 // EditText and Button are also TextViews, so they are coloured again here with the same value.
 if (_c.getObjectOrNull() instanceof android.widget.TextView) { 
@@ -2312,8 +2312,8 @@ _sp = (SpinnerWrapper) AbsObjectWrapper.ConvertToWrapper(new SpinnerWrapper(), (
 _sp.setDropdownBackgroundColor(android.graphics.Color.TRANSPARENT);}
 ;
 if (_c.getObjectOrNull() instanceof android.widget.RadioButton) { 
-_rb = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (RadioButton)(_c.getObject()));
-_rb.setColor(_maincolor);}
+_btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (RadioButton)(_c.getObject()));
+_btn.setColor(_maincolor);}
 ;
  }
  };
@@ -2337,9 +2337,9 @@ _c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.Abs
 // RadioButton extends Button, so it is excluded to keep the dripset choices off the rounded button
 // background.
 if (_c.getObjectOrNull() instanceof android.widget.Button && anywheresoftware.b4a.keywords.Common.Not(_c.getObjectOrNull() instanceof android.widget.RadioButton)) { 
-_rb = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_c.getObject()));
-_rb.setBackground((android.graphics.drawable.Drawable)(_sld.getObject()));
-_rb.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_c.getObject()));
+_btn.setBackground((android.graphics.drawable.Drawable)(_sld.getObject()));
+_btn.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }
 ;
  }
