@@ -472,7 +472,7 @@ anywheresoftware.b4a.objects.Accessibility _a = null;
 // The layout must be loaded before any view field is used, since it fills those fields.
 mostCurrent._activity.LoadLayout("DripRateCalc_Layout",mostCurrent.activityBA);
 _mytitle = new anywheresoftware.b4a.objects.CSBuilder();
-_mytitle.Initialize().Size((int) (20)).Typeface(TypefaceWrapper.DEFAULT).Image((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"moadriprate.png").getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.False).Append(BA.ObjectToCharSequence("   MedTools Drip Rate Calc")).Append(BA.ObjectToCharSequence("\n")).PopAll();
+_mytitle.Initialize().Size(20).Typeface(TypefaceWrapper.DEFAULT).Image(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"moadriprate.png").getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40),anywheresoftware.b4a.keywords.Common.DipToCurrent(40),anywheresoftware.b4a.keywords.Common.False).Append(BA.ObjectToCharSequence("   MedTools Drip Rate Calc")).Append(BA.ObjectToCharSequence("\n")).PopAll();
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(_mytitle.getObject()));
 mostCurrent._activity.AddMenuItem("Help","MenuHelps");
 mostCurrent._activity.AddMenuItem("About","MenuHelps");
@@ -506,8 +506,8 @@ _keyvalue = Regex.Split(":",_settings[_i]);
 // case 0 (colours) and entries 3 and up go to case 1 (sizes).
 switch (BA.switchObjectToInt(true, _i<3, _i>2)) {
 case 0: {
-_rgb = Regex.Split(",",_keyvalue[(int) (1)]);
-_set_usercolors(_keyvalue[(int) (0)],(int) (Double.parseDouble(_rgb[(int) (0)])),(int) (Double.parseDouble(_rgb[(int) (1)])),(int) (Double.parseDouble(_rgb[(int) (2)])));
+_rgb = Regex.Split(",",_keyvalue[1]);
+_set_usercolors(_keyvalue[0],(int) (Double.parseDouble(_rgb[0])),(int) (Double.parseDouble(_rgb[1])),(int) (Double.parseDouble(_rgb[2])));
 break; }
 case 1: {
 BA.IterableList _views = mostCurrent._activity.GetAllViewsRecursive();
@@ -515,9 +515,9 @@ int _viewcount = _views.getSize();
 for (int _cvcnt = 0; _cvcnt < _viewcount; _cvcnt++) {
 ConcreteViewWrapper _cv = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_views.Get(_cvcnt)));
 if (_cv.getObjectOrNull() instanceof EditText && _i==3) { 
-((EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText)(_cv.getObject()))).setTextSize((float) (Double.parseDouble(_keyvalue[(int) (1)])));
+((EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText)(_cv.getObject()))).setTextSize((float) (Double.parseDouble(_keyvalue[1])));
  }else if (_cv.getObjectOrNull() instanceof Button && _i==4) { 
-((ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_cv.getObject()))).setTextSize((float) (Double.parseDouble(_keyvalue[(int) (1)])));
+((ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_cv.getObject()))).setTextSize((float) (Double.parseDouble(_keyvalue[1])));
  }
 }
 break; }
@@ -544,12 +544,12 @@ for (int _k = 0; _k <= _entries.length-1; _k++) {
 // Fields are name, amount, measure index, volume, dose and dose-measure index, as written by
 // userdefineddrugs_write.
 String[] _d = Regex.Split(",",_entries[_k]);
-mostCurrent._allsaved[_k].DrugName = _d[(int) (0)];
-mostCurrent._allsaved[_k].Amount = (int) (Double.parseDouble(_d[(int) (1)]));
-mostCurrent._allsaved[_k].Measure = (int) (Double.parseDouble(_d[(int) (2)]));
-mostCurrent._allsaved[_k].Volume = (int) (Double.parseDouble(_d[(int) (3)]));
-mostCurrent._allsaved[_k].DoseOrdered = (int) (Double.parseDouble(_d[(int) (4)]));
-mostCurrent._allsaved[_k].AdminMeasure = (int) (Double.parseDouble(_d[(int) (5)]));
+mostCurrent._allsaved[_k].DrugName = _d[0];
+mostCurrent._allsaved[_k].Amount = (int) (Double.parseDouble(_d[1]));
+mostCurrent._allsaved[_k].Measure = (int) (Double.parseDouble(_d[2]));
+mostCurrent._allsaved[_k].Volume = (int) (Double.parseDouble(_d[3]));
+mostCurrent._allsaved[_k].DoseOrdered = (int) (Double.parseDouble(_d[4]));
+mostCurrent._allsaved[_k].AdminMeasure = (int) (Double.parseDouble(_d[5]));
 mostCurrent._activity.AddMenuItem(mostCurrent._allsaved[_k].DrugName,"PresetSelect");
  }
  };
@@ -583,7 +583,7 @@ _a = new anywheresoftware.b4a.objects.Accessibility();
 _oldfontsize = _a.GetUserFontScale()*mostCurrent._edtdrugamt.getTextSize();
 _fontsize = _oldfontsize;
 mostCurrent._seektextsizepick.setValue((int) (_fontsize));
-mostCurrent._seektextsizepick.setMax((int) (60));
+mostCurrent._seektextsizepick.setMax(60);
 // Shared HTML header for all help panels, built once. The CSS classes greentxt, bluetxt, redtxt
 // and orangetxt are used by the help text.
 mostCurrent._htmlheader = ("<html><head><style>\n"+"body {\n"+"   color: black;\n"+"   background-color:white;\n"+"   height: auto;\n"+"   width: auto; }\n"+"table, th, td {\n"+"align: center;\n"+"border: 1px solid black;\n"+"border-collapse: collapse;\n"+"width: 80%;\n"+"padding: 5px;\n"+"\t}\n"+"\t.grey {\n"+"\tbackground-color: rgba(128,128,128,.25);\n"+"   }\n"+"\t.red {\n"+"\tbackground-color: rgba(255,105,80,.25);\n"+"\t}\n"+"\t.blue {\n"+"\tbackground-color: rgba(0,191,255,.25);\n"+"\t}\n"+"\ttable.center {\n"+"\tmargin-left: auto;\n"+"\tmargin-right: auto;\n"+"\t}\n"+"img {\n"+"\twidth: 15%;\n"+"   display: inline-block;\n"+"\tvertical-align: middle;\n"+"\t}\n"+".greentxt { color: green; }\n"+".bluetxt { color: blue; }\n"+".redtxt { color: red; }\n"+".orangetxt { color: orange; }\n"+"</style>\n"+"</head>");
@@ -622,11 +622,11 @@ _oldfontsize = _fontsize;
 // Number Size edits slot 3 (EDT, the edit fields), and any other mode edits slot 4 (BTN, the
 // buttons).
 if ((mostCurrent._fieldstomodify).equals("Number Size")) { 
-mostCurrent._preferences[(int) (3)] = "EDT:"+BA.NumberToString(_fontsize);
+mostCurrent._preferences[3] = "EDT:"+BA.NumberToString(_fontsize);
  }else {
-mostCurrent._preferences[(int) (4)] = "BTN:"+BA.NumberToString(_fontsize);
+mostCurrent._preferences[4] = "BTN:"+BA.NumberToString(_fontsize);
  };
-mostCurrent._usersettings = mostCurrent._preferences[(int) (0)]+";"+mostCurrent._preferences[(int) (1)]+";"+mostCurrent._preferences[(int) (2)]+";"+mostCurrent._preferences[(int) (3)]+";"+mostCurrent._preferences[(int) (4)];
+mostCurrent._usersettings = mostCurrent._preferences[0]+";"+mostCurrent._preferences[1]+";"+mostCurrent._preferences[2]+";"+mostCurrent._preferences[3]+";"+mostCurrent._preferences[4];
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"settings.txt",mostCurrent._usersettings);
 mostCurrent._pnltextsize.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -811,7 +811,7 @@ case 31:
 this.state = 32;
 // The dose spinner returns to "mg/hr", and the weight panel is hidden because that item needs no
 // weight.
-parent.mostCurrent._spndoseord.setSelectedIndex((int) (0));
+parent.mostCurrent._spndoseord.setSelectedIndex(0);
 parent.mostCurrent._pnlweight.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // The flag is cleared only after all fields are reset, so focus events during the reset are
 // ignored.
@@ -857,16 +857,16 @@ if (true) break;
 
 case 42:
 this.state = 45;
-_infrat = anywheresoftware.b4a.keywords.Common.Round2(Double.parseDouble(parent.mostCurrent._edtrate.getText()),(int) (2));
+_infrat = anywheresoftware.b4a.keywords.Common.Round2(Double.parseDouble(parent.mostCurrent._edtrate.getText()),2);
  if (true) break;
 
 case 45:
 this.state = 46;
 // Run time in minutes is 60 / rate × volume. For example, 500 ml at 125 ml/hr gives 240 minutes,
 // and 250 ml at 100 ml/hr gives 150 minutes.
-_minutestorun = anywheresoftware.b4a.keywords.Common.Round2((60/(double)_infrat)*_volsol,(int) (2));
+_minutestorun = anywheresoftware.b4a.keywords.Common.Round2((60/_infrat)*_volsol,2);
 // Whole hours, truncated after rounding to two places: 150 / 60 = 2.5 gives 2.
-_hourspart = (int) (anywheresoftware.b4a.keywords.Common.Round2(_minutestorun/(double)60,(int) (2)));
+_hourspart = (int) (anywheresoftware.b4a.keywords.Common.Round2(_minutestorun/60,2));
 // Remaining minutes: 150 - 2 × 60 = 30, so the message reads "2 hours 30 minutes". Either part is
 // left out when it is zero.
 _minutespart = (int) (_minutestorun-anywheresoftware.b4a.keywords.Common.Round(_hourspart*60));
@@ -900,7 +900,7 @@ _prettymsg = _prettymsg+" "+BA.NumberToString(_minutespart)+" minutes";
 case 52:
 this.state = 53;
 parent._helptext = ("Time to infuse")+" "+BA.NumberToString(_volsol)+(" ml at")+" "+BA.NumberToString(_infrat)+(" ml/hr:<br><br>")+_prettymsg+(".");
-_msgboxweb("Estimated Run Time",(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent.mostCurrent._btnrate.getObject())));
+_msgboxweb("Estimated Run Time",(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), parent.mostCurrent._btnrate.getObject()));
  if (true) break;
 
 case 53:
@@ -1036,11 +1036,11 @@ _simpledrop = 0f;
 _simpleinfusion = 0f;
 // In HOURS mode the dose field holds hours, so ml/hr is volume / hours. For example, 800 ml over 5
 // hours gives 160.00.
-_simpleinfusion = (float) (Double.parseDouble(parent.mostCurrent._edtvolsol.getText())/(double)Double.parseDouble(parent.mostCurrent._edtdoseord.getText()));
-parent.mostCurrent._edtrate.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_simpleinfusion,(int) (1),(int) (2),(int) (2),false)));
+_simpleinfusion = (float) (Double.parseDouble(parent.mostCurrent._edtvolsol.getText())/Double.parseDouble(parent.mostCurrent._edtdoseord.getText()));
+parent.mostCurrent._edtrate.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_simpleinfusion,1,2,2,false)));
 // Drops per minute equal volume × drops per ml / (hours × 60). For example, 800 ml × 15 = 12000,
 // divided by 300 minutes, gives 40 gtt/min.
-_simpledrop = (float) (anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(parent.mostCurrent._edtvolsol.getText())*parent._gttspermilvalue/(double)(Double.parseDouble(parent.mostCurrent._edtdoseord.getText())*60)));
+_simpledrop = (float) (anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(parent.mostCurrent._edtvolsol.getText())*parent._gttspermilvalue/(Double.parseDouble(parent.mostCurrent._edtdoseord.getText())*60)));
  if (true) break;
 
 case 16:
@@ -1066,15 +1066,15 @@ return;
 
 case 23:
 this.state = 24;
-_simpledrop = (float) (0);
-_simpleinfusion = (float) (0);
+_simpledrop = 0f;
+_simpleinfusion = 0f;
 // In MINUTES mode the dose field holds minutes, so volume / minutes gives ml/min and is shown ×60
 // as ml/hr. For example, 100 ml over 30 minutes gives 3.33 ml/min, shown as 200.00.
-_simpleinfusion = (float) (Double.parseDouble(parent.mostCurrent._edtvolsol.getText())/(double)Double.parseDouble(parent.mostCurrent._edtdoseord.getText()));
-parent.mostCurrent._edtrate.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_simpleinfusion*60f,(int) (1),(int) (2),(int) (2),false)));
+_simpleinfusion = (float) (Double.parseDouble(parent.mostCurrent._edtvolsol.getText())/Double.parseDouble(parent.mostCurrent._edtdoseord.getText()));
+parent.mostCurrent._edtrate.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_simpleinfusion*60f,1,2,2,false)));
 // Drops per minute equal volume × drops per ml / minutes. For example, 100 ml × 10 / 30 = 33.3,
 // which rounds to 33.
-_simpledrop = (float) (anywheresoftware.b4a.keywords.Common.Round((Double.parseDouble(parent.mostCurrent._edtvolsol.getText())*parent._gttspermilvalue)/(double)Double.parseDouble(parent.mostCurrent._edtdoseord.getText())));
+_simpledrop = (float) (anywheresoftware.b4a.keywords.Common.Round((Double.parseDouble(parent.mostCurrent._edtvolsol.getText())*parent._gttspermilvalue)/Double.parseDouble(parent.mostCurrent._edtdoseord.getText())));
  if (true) break;
 
 case 24:
@@ -1138,12 +1138,12 @@ _drugdosetype = "";
 // Only the first two letters are compared, lower-cased. "mg" stays "mg", "MCG" becomes "mc",
 // "grams" becomes "gr" and "units" becomes "un". Every entry in both spinners must be at least two
 // characters long, or substring throws.
-_drugdosetype = parent.mostCurrent._spndrugamt.getSelectedItem().substring((int) (0),(int) (2)).toLowerCase();
+_drugdosetype = parent.mostCurrent._spndrugamt.getSelectedItem().substring(0,2).toLowerCase();
 _orderdosetype = "";
 // "mg/kg/min" gives "mg", "MCG DOSE" gives "mc" and "units/hr" gives "un". The blank separator
 // entries are never selected at this point, because the item-click handler moves them back to
 // index 0.
-_orderdosetype = parent.mostCurrent._spndoseord.getSelectedItem().substring((int) (0),(int) (2)).toLowerCase();
+_orderdosetype = parent.mostCurrent._spndoseord.getSelectedItem().substring(0,2).toLowerCase();
 if (true) break;
 
 case 46:
@@ -1177,7 +1177,7 @@ return;
 case 53:
 this.state = 54;
 _conversionfactor = 0f;
-_conversionfactor = (float) (1);
+_conversionfactor = 1f;
 if (true) break;
 
 case 54:
@@ -1245,9 +1245,9 @@ _concentration = 0;
 // Concentration is drug amount per ml, then scaled into the unit of the ordered dose. For example,
 // 400 mg in 250 ml with an MCG order gives 400 / 250 = 1.6, times 1000 = 1600 MCG/ml. With 100 MCG
 // in 2 ml and an MCG order, the factor stays 1 and the result is 50 MCG/ml.
-_concentration = Double.parseDouble(parent.mostCurrent._edtdrugamt.getText())/(double)Double.parseDouble(parent.mostCurrent._edtvolsol.getText());
-_concentration = anywheresoftware.b4a.keywords.Common.Round2(_concentration*_conversionfactor,(int) (6));
-parent.mostCurrent._edtconcen.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_concentration,(int) (1),(int) (3),(int) (2),false)));
+_concentration = Double.parseDouble(parent.mostCurrent._edtdrugamt.getText())/Double.parseDouble(parent.mostCurrent._edtvolsol.getText());
+_concentration = anywheresoftware.b4a.keywords.Common.Round2(_concentration*_conversionfactor,6);
+parent.mostCurrent._edtconcen.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_concentration,1,3,2,false)));
 if (true) break;
 
 case 68:
@@ -1318,7 +1318,7 @@ this.state = 90;
 // Dose (times weight when per-kg) divided by concentration gives ml per dose unit. Help example:
 // 0.5 MCG/kg × 62 kg = 31 MCG, and 31 / 50 MCG/ml = 0.62 ml to draw up. For "/hr" orders this is
 // already ml/hr.
-parent.mostCurrent._edtrate.setText(BA.ObjectToCharSequence(Double.parseDouble(_wantedamount)/(double)_concentration));
+parent.mostCurrent._edtrate.setText(BA.ObjectToCharSequence(Double.parseDouble(_wantedamount)/_concentration));
 if (true) break;
 
 case 90:
@@ -1338,11 +1338,11 @@ case 95:
 this.state = 96;
 // Rewrites the rate with at least one integer digit and exactly two decimals, without grouping, so
 // 15 shows as "15.00".
-parent.mostCurrent._edtrate.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(parent.mostCurrent._edtrate.getText()),(int) (1),(int) (2),(int) (2),false)));
+parent.mostCurrent._edtrate.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(parent.mostCurrent._edtrate.getText()),1,2,2,false)));
 // Drops per minute equal ml/hr × drops per ml / 60. For example, 15 ml/hr on a 60 set gives 15
 // gtt/min, and on a 10 set gives 150 / 60 = 2.5, which rounds to 3. This parses the formatted
 // text, so it uses the value rounded to two decimals.
-_simpledrop = (float) (anywheresoftware.b4a.keywords.Common.Round((Double.parseDouble(parent.mostCurrent._edtrate.getText())*parent._gttspermilvalue)/(double)60));
+_simpledrop = (float) (anywheresoftware.b4a.keywords.Common.Round((Double.parseDouble(parent.mostCurrent._edtrate.getText())*parent._gttspermilvalue)/60));
 if (true) break;
 
 case 96:
@@ -1421,7 +1421,7 @@ case 6:
 this.state = 7;
 // Re-applies the button colours after a text size change, using the RGB stored by set_usercolors.
 // The flag is then cleared so this runs once.
-_set_usercolors("Button",parent._buttoncolorvalues[(int) (0)],parent._buttoncolorvalues[(int) (1)],parent._buttoncolorvalues[(int) (2)]);
+_set_usercolors("Button",parent._buttoncolorvalues[0],parent._buttoncolorvalues[1],parent._buttoncolorvalues[2]);
 parent._textsizechanged = anywheresoftware.b4a.keywords.Common.False;
 if (true) break;
 
@@ -1429,13 +1429,13 @@ case 7:
 this.state = 8;
 // Sleep(0) returns to the message loop, letting pending focus and click events finish before the
 // field is marked missing and the keyboard is shown.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 9;
 return;
 case 9:
 this.state = 8;
-_edt.setBackground((android.graphics.drawable.Drawable)(parent.mostCurrent._valuemissing.getObject()));
-parent.mostCurrent._ime1.ShowKeyboard((android.view.View)(_edt.getObject()));
+_edt.setBackground(parent.mostCurrent._valuemissing.getObject());
+parent.mostCurrent._ime1.ShowKeyboard(_edt.getObject());
 if (true) break;
 
 case 8:
@@ -1515,11 +1515,11 @@ _edittext_entry(mostCurrent._edtweight);
 // copies.
 _test_parameter(mostCurrent._edtweight);
 // a valid weight entered in pounds is converted to kilograms
-if (mostCurrent._edtweight.getBackground().equals((android.graphics.drawable.Drawable)(mostCurrent._valuevalid.getObject())) && mostCurrent._spnweight.getSelectedIndex()==1) { 
-mostCurrent._spnweight.setSelectedIndex((int) (0));
+if (mostCurrent._edtweight.getBackground().equals(mostCurrent._valuevalid.getObject()) && mostCurrent._spnweight.getSelectedIndex()==1) { 
+mostCurrent._spnweight.setSelectedIndex(0);
 // Pounds become whole kilograms: 220 / 2.2 = 100, and 150 / 2.2 = 68.18, which rounds to 68. The
 // spinner is set back to Kilograms first, so the value is converted only once.
-mostCurrent._edtweight.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(mostCurrent._edtweight.getText())/(double)2.2)));
+mostCurrent._edtweight.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(mostCurrent._edtweight.getText())/2.2)));
  };
  };
 return "";
@@ -1528,7 +1528,7 @@ public static String  _globals() throws Exception{
 int _poolsize = 0;
 mostCurrent._usersettings = "";
 // Six slots, all set to "". Only the first five are written back to settings.txt.
-mostCurrent._preferences = new String[(int) (6)];
+mostCurrent._preferences = new String[6];
 java.util.Arrays.fill(mostCurrent._preferences,"");
 mostCurrent._ime1 = new anywheresoftware.b4a.objects.IME();
 mostCurrent._moabmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -1558,7 +1558,7 @@ mostCurrent._rad10gtts = new anywheresoftware.b4a.objects.CompoundButtonWrapper.
 mostCurrent._rad15gtts = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
 mostCurrent._rad20gtts = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
 mostCurrent._rad60gtts = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
-_gttspermilvalue = (int) (0);
+_gttspermilvalue = 0;
 mostCurrent._pnlconcen = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._btnconcen = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._edtconcen = new anywheresoftware.b4a.objects.EditTextWrapper();
@@ -1577,7 +1577,7 @@ mostCurrent._helptext = "";
 mostCurrent._htmlheader = "";
 mostCurrent._valuemissing = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 mostCurrent._valuevalid = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_poolsize = (int) (20);
+_poolsize = 20;
 // Fixed pool of 20 preset slots. Slot i holds the i-th entry read from the preset file.
 mostCurrent._allsaved = new com.WeldaVel.DripRateCalc.main._mydrugs[_poolsize];
 {
@@ -1597,7 +1597,7 @@ _fontsize = 0f;
 _oldfontsize = 0f;
 mostCurrent._fieldstomodify = "";
 // Holds the last button RGB so size changes can reapply the button background.
-mostCurrent._buttoncolorvalues = new int[(int) (3)];
+mostCurrent._buttoncolorvalues = new int[3];
 _textsizechanged = anywheresoftware.b4a.keywords.Common.False;
 _deletethispreset = anywheresoftware.b4a.keywords.Common.False;
 return "";
@@ -1661,7 +1661,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-_prefposition = (int) (-1);
+_prefposition = -1;
 _titletext = "";
 if (true) break;
 
@@ -1685,19 +1685,19 @@ if (true) break;
 case 6:
 this.state = 11;
 _titletext = "Background";
-_prefposition = (int) (0);
+_prefposition = 0;
  if (true) break;
 
 case 8:
 this.state = 11;
 _titletext = "Button";
-_prefposition = (int) (1);
+_prefposition = 1;
  if (true) break;
 
 case 10:
 this.state = 11;
 _titletext = "Text";
-_prefposition = (int) (2);
+_prefposition = 2;
  if (true) break;
 
 case 11:
@@ -1715,7 +1715,7 @@ this.state = 15;
 // Writes the entry in the same "Key:r,g,b" form that Activity_Create parses.
 parent.mostCurrent._preferences[_prefposition] = _titletext+":"+BA.NumberToString(_cd.getRed())+","+BA.NumberToString(_cd.getGreen())+","+BA.NumberToString(_cd.getBlue());
 // Rebuilds the full settings string from slots 0 to 4 in their fixed order.
-parent.mostCurrent._usersettings = parent.mostCurrent._preferences[(int) (0)]+";"+parent.mostCurrent._preferences[(int) (1)]+";"+parent.mostCurrent._preferences[(int) (2)]+";"+parent.mostCurrent._preferences[(int) (3)]+";"+parent.mostCurrent._preferences[(int) (4)];
+parent.mostCurrent._usersettings = parent.mostCurrent._preferences[0]+";"+parent.mostCurrent._preferences[1]+";"+parent.mostCurrent._preferences[2]+";"+parent.mostCurrent._preferences[3]+";"+parent.mostCurrent._preferences[4];
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"settings.txt",parent.mostCurrent._usersettings);
 _set_usercolors(_titletext,_cd.getRed(),_cd.getGreen(),_cd.getBlue());
  if (true) break;
@@ -1745,7 +1745,7 @@ mostCurrent._helptext = ("<h3>Quick Start</h3>\n"+"Specify the drug amount, the 
 if ((anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)).equals("About")) { 
 mostCurrent._helptext = ("Changes for this version include:\n"+"<ul>\n"+"<li>The ability to add drug and dosage presets;</li>\n"+"<li>All data entry and results on a single screen;</li>\n"+"<li>Volume-over-time calculations ( X ml in Y minutes/hours)</li>\n"+"<li>Single-dose draws</li>\n"+"</ul>Details in Menu > Help\n"+"<p>\n"+"As the saying goes, <i>It is easier to put drugs in than to get them back out!</i>.\n"+"<p>\n"+"<b>PLEASE</b> confirm that all parameters are correct before administering any medication!\n"+"<h3>NOTICE & DISCLAIMER of WARRANTY</h3>\n"+"<h6>This software is intended solely as a portable source of general information for trained professionals. All content, including text, graphics, images and information, \n"+"contained in or provided by this software is for general information purposes only and is provided on an \u201cas is\u201d basis with no guarantees of completeness, accuracy, \n"+"usefulness or timeliness. The information provided by this software is not intended or implied to be a substitute for professional medical advice, diagnosis or treatment. \n"+"The authors assume no responsibility or liability for any errors or omissions in the content of this software, or its use. The user of this software acknowledges that \n"+"he/she uses it at his/her own risk. The user of this software is responsible for complying with all applicable local protocols, laws, regulations, codes, rules or guidelines.\n"+"<br>THERE ARE NO EXPRESS OR IMPLIED WARRANTIES REGARDING THE INFORMATION CONTAINED IN THE SOFTWARE OR THE EFFECTIVENESS OR ACCURACY THEREOF.\n"+"<br>In no event shall the user of this software or those receiving treatment be entitled to recover from the publisher or authors any special, consequential, incidental, or \n"+"indirect damages of any kind arising directly or indirectly from the use of this software. The user of this software agrees that he/she has no right of or claim for indemnity \n"+"or contribution against the publisher arising from or in any way relating to the use of this software.\n"+"<br>This software may contain copyrighted material the use of which has not always been specifically authorized by the copyright owner.</h6>\n"+"So there.\n"+"<p>Comments made on the Play Store are not automatically forwarded to the author!\n"+"<p>This is BetterWare - completely free, and if you have an idea, comment, or suggestion to make it better, please send it along to feedback@medtools.example\n"+"<br>As always, Thank you!");
  };
-_msgboxweb("MedTools Drip Rate Calc V3.1",(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnl_values.getObject())));
+_msgboxweb("MedTools Drip Rate Calc V3.1",(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._pnl_values.getObject()));
 return "";
 }
 public static String  _msgboxweb(String _msgtitle,anywheresoftware.b4a.objects.ConcreteViewWrapper _cv) throws Exception{
@@ -1763,31 +1763,31 @@ if (_cv.getObjectOrNull() instanceof android.widget.Button) {
 // gives its position on screen.
 _senderbtn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_cv.getObject()));
 _senderpnl = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_senderbtn.getParent()));
-_top = (int) (_senderbtn.getTop()+_senderpnl.getTop());
-_bottomheight = (int) (_senderbtn.getTop()+_senderpnl.getTop()+_senderbtn.getHeight());
+_top = _senderbtn.getTop()+_senderpnl.getTop();
+_bottomheight = _senderbtn.getTop()+_senderpnl.getTop()+_senderbtn.getHeight();
 _centerx = (int) (_senderbtn.getLeft()+(_senderbtn.getWidth()/(double)2));
 // The panel starts at the button's horizontal centre and reaches to 90% of the screen width.
-mostCurrent._htpanel.setWidth((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA)-_centerx));
+mostCurrent._htpanel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(90f,mostCurrent.activityBA)-_centerx);
 mostCurrent._htpanel.setLeft(_centerx);
-mostCurrent._htpanel.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (35),mostCurrent.activityBA));
+mostCurrent._htpanel.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(35f,mostCurrent.activityBA));
 // A button in the upper half gets the panel just below it. A button in the lower half gets the
 // panel above it.
-if (_top<anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),mostCurrent.activityBA)) { 
-mostCurrent._htpanel.setTop((int) (_bottomheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));}
+if (_top<anywheresoftware.b4a.keywords.Common.PerYToCurrent(50f,mostCurrent.activityBA)) { 
+mostCurrent._htpanel.setTop(_bottomheight+anywheresoftware.b4a.keywords.Common.DipToCurrent(2));}
 else {
 // The panel is placed above the button but never higher than 5% of the screen height. For example,
 // on a 1000 px screen with the button top at 700 and a 350 px panel, the top lands at about 348.
-mostCurrent._htpanel.setTop((int) (anywheresoftware.b4a.keywords.Common.Max(_top-mostCurrent._htpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA))));};
+mostCurrent._htpanel.setTop((int) (anywheresoftware.b4a.keywords.Common.Max(_top-mostCurrent._htpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerYToCurrent(5f,mostCurrent.activityBA))));};
  }else {
 // Anything other than a button gets a centred panel covering 90% of both dimensions.
-mostCurrent._htpanel.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
+mostCurrent._htpanel.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent(5f,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(5f,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(90f,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(90f,mostCurrent.activityBA));
  };
 mostCurrent._htweb.LoadHtml(_str);
 mostCurrent._htweb.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._htpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // The web view is 20dip narrower and shorter than its panel, leaving a frame.
-mostCurrent._htweb.setWidth((int) (mostCurrent._htpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
-mostCurrent._htweb.setHeight((int) (mostCurrent._htpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
+mostCurrent._htweb.setWidth(mostCurrent._htpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._htweb.setHeight(mostCurrent._htpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 // Brings the panel in front of the input panels, which share the same parent layout.
 mostCurrent._htpanel.BringToFront();
 mostCurrent._ime1.HideKeyboard(mostCurrent.activityBA);
@@ -1955,7 +1955,7 @@ this.state = 19;
 // Names are stored upper-case, so "mydrug" and "MyDrug" refer to the same preset. "," and "]"
 // separate the fields and entries of saveddrugs.lst, so they are dropped from the name.
 _id.setInput(_id.getInput().toUpperCase().replace(",", "").replace("]", ""));
-_defineslot = (int) (0);
+_defineslot = 0;
 if (true) break;
 
 case 19:
@@ -1963,8 +1963,8 @@ case 19:
 this.state = 34;
 // Uses the first slot whose name matches (overwriting that preset) or which is empty.
 step21 = 1;
-limit21 = (int) (parent.mostCurrent._allsaved.length-1);
-_index = (int) (0) ;
+limit21 = parent.mostCurrent._allsaved.length-1;
+_index = 0;
 if (true) break;
 
 case 34:
@@ -1996,7 +1996,7 @@ if (true) break;
 
 case 35:
 this.state = 34;
-_index = ((int)(0 + _index + step21)) ;
+_index = _index + step21;
 if (true) break;
 
 case 29:
@@ -2097,8 +2097,8 @@ return;
 case 7:
 this.state = 27;
 step8 = 1;
-limit8 = (int) (parent.mostCurrent._allsaved.length-1);
-_index = (int) (0) ;
+limit8 = parent.mostCurrent._allsaved.length-1;
+_index = 0;
 if (true) break;
 
 case 27:
@@ -2130,7 +2130,7 @@ return;
 
 case 13:
 this.state = 27;
-_index = ((int)(0 + _index + step8)) ;
+_index = _index + step8;
 if (true) break;
 
 case 14:
@@ -2140,8 +2140,8 @@ if (true) break;
 case 15:
 this.state = 30;
 step19 = 1;
-limit19 = (int) (parent.mostCurrent._allsaved.length-1);
-_index = (int) (0) ;
+limit19 = parent.mostCurrent._allsaved.length-1;
+_index = 0;
 if (true) break;
 
 case 30:
@@ -2168,7 +2168,7 @@ parent.mostCurrent._spndoseord.setSelectedIndex(parent.mostCurrent._allsaved[_in
 
 case 21:
 this.state = 30;
-_index = ((int)(0 + _index + step19)) ;
+_index = _index + step19;
 if (true) break;
 
 case 22:
@@ -2237,7 +2237,7 @@ if (_cv.getObjectOrNull() instanceof android.widget.Button) {
 if ((mostCurrent._fieldstomodify).equals("Text Size")) { 
 ((ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_cv.getObject()))).setTextSize((float) (_fontsize));
 // The button background is repainted after each size change while resizing buttons.
-_set_usercolors("Button",_buttoncolorvalues[(int) (0)],_buttoncolorvalues[(int) (1)],_buttoncolorvalues[(int) (2)]);
+_set_usercolors("Button",_buttoncolorvalues[0],_buttoncolorvalues[1],_buttoncolorvalues[2]);
  };};
 }
 return "";
@@ -2255,7 +2255,7 @@ anywheresoftware.b4a.objects.ConcreteViewWrapper _c = null;
 BA.IterableList _tviews = null;
 int _viewcount = 0;
 int _cvcnt = 0;
-_maincolor = Colors.ARGB((int) (255),_red,_green,_blue);
+_maincolor = Colors.ARGB(255,_red,_green,_blue);
 _et = new anywheresoftware.b4a.objects.EditTextWrapper();
 _sp = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -2288,12 +2288,12 @@ _lbl.setTextColor(_maincolor);}
 if ((_target).equals("Background")) { 
 // The missing-value border uses the inverse of the background so it always contrasts. For example,
 // a black background gives a white border.
-_invert = Colors.ARGB((int) (255),(int) (255-_red),(int) (255-_green),(int) (255-_blue));
+_invert = Colors.ARGB(255,255-_red,255-_green,255-_blue);
 // Background colour, 5dip corners, and a 2dip border in the inverse colour mark a field that needs
 // a value.
-mostCurrent._valuemissing.Initialize2(_maincolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_invert);
+mostCurrent._valuemissing.Initialize2(_maincolor,anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),_invert);
 // The border is drawn in the background colour, so a valid field shows no visible frame.
-mostCurrent._valuevalid.Initialize2(_maincolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_maincolor);
+mostCurrent._valuevalid.Initialize2(_maincolor,anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),_maincolor);
 _tviews = mostCurrent._activity.GetAllViewsRecursive();
 _viewcount = _tviews.getSize();
 for (_cvcnt = 0; _cvcnt < _viewcount; _cvcnt++) {
@@ -2320,16 +2320,16 @@ _btn.setColor(_maincolor);}
 if ((_target).equals("Button")) { 
 // The RGB values are stored before painting so later text size changes can repaint the buttons the
 // same way.
-_buttoncolorvalues[(int) (0)] = _red;
-_buttoncolorvalues[(int) (1)] = _green;
-_buttoncolorvalues[(int) (2)] = _blue;
+_buttoncolorvalues[0] = _red;
+_buttoncolorvalues[1] = _green;
+_buttoncolorvalues[2] = _blue;
 _bc = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_bc.Initialize(_maincolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
+_bc.Initialize(_maincolor,anywheresoftware.b4a.keywords.Common.DipToCurrent(8));
 _sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sld.Initialize();
 // Only the enabled state is mapped, and the buttons are then forced enabled so the drawable
 // applies.
-_sld.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_bc.getObject()));
+_sld.AddState(android.R.attr.state_enabled,_bc.getObject());
 _tviews = mostCurrent._activity.GetAllViewsRecursive();
 _viewcount = _tviews.getSize();
 for (_cvcnt = 0; _cvcnt < _viewcount; _cvcnt++) {
@@ -2338,7 +2338,7 @@ _c = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.Abs
 // background.
 if (_c.getObjectOrNull() instanceof android.widget.Button && anywheresoftware.b4a.keywords.Common.Not(_c.getObjectOrNull() instanceof android.widget.RadioButton)) { 
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_c.getObject()));
-_btn.setBackground((android.graphics.drawable.Drawable)(_sld.getObject()));
+_btn.setBackground(_sld.getObject());
 _btn.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }
 ;
@@ -2363,7 +2363,7 @@ mostCurrent._pnlconcen.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // per-kg doses), then time modes, then the remaining "/kg" rates.
 switch (BA.switchObjectToInt(true, _thingselected.equals(""), _thingselected.contains("DOSE"), _thingselected.contains("HOURS") || _thingselected.contains("MINUTES"), _thingselected.contains("/kg"))) {
 case 0: {
-mostCurrent._spndoseord.setSelectedIndex((int) (0));
+mostCurrent._spndoseord.setSelectedIndex(0);
 mostCurrent._pnlradio.setVisible(anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 1: {
@@ -2408,12 +2408,12 @@ if (mostCurrent._edtweight.getText().trim().length()>0) {
 if ((mostCurrent._spnweight.getSelectedItem()).equals("Pounds")) { 
 // Same conversion as on focus loss. Changing the spinner from Kilograms to Pounds with a value
 // present converts that value and flips the spinner back to Kilograms.
-mostCurrent._spnweight.setSelectedIndex((int) (0));
-mostCurrent._edtweight.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(mostCurrent._edtweight.getText())/(double)2.2)));
+mostCurrent._spnweight.setSelectedIndex(0);
+mostCurrent._edtweight.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(mostCurrent._edtweight.getText())/2.2)));
  };
 // Marks the weight valid directly, because an exact pounds-to-kilograms result has already been
 // written.
-mostCurrent._edtweight.setBackground((android.graphics.drawable.Drawable)(mostCurrent._valuevalid.getObject()));
+mostCurrent._edtweight.setBackground(mostCurrent._valuevalid.getObject());
  };
 _calculate_dosage();
 return "";
@@ -2423,10 +2423,10 @@ public static boolean  _test_parameter(anywheresoftware.b4a.objects.EditTextWrap
 // "0.0" or "00" is not caught by the last test. The background drawable records the result for
 // later checks.
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_edt.getText())==anywheresoftware.b4a.keywords.Common.False || _edt.getText().trim().length()==0 || (_edt.getText()).equals(BA.NumberToString(0))) { 
-_edt.setBackground((android.graphics.drawable.Drawable)(mostCurrent._valuemissing.getObject()));
+_edt.setBackground(mostCurrent._valuemissing.getObject());
 return anywheresoftware.b4a.keywords.Common.False;
  }else {
-_edt.setBackground((android.graphics.drawable.Drawable)(mostCurrent._valuevalid.getObject()));
+_edt.setBackground(mostCurrent._valuevalid.getObject());
 // The keyboard is hidden only on a valid entry, so an invalid field keeps it open for correction.
 mostCurrent._ime1.HideKeyboard(mostCurrent.activityBA);
 return anywheresoftware.b4a.keywords.Common.True;
@@ -2451,8 +2451,8 @@ _index = 0;
 {
 // Output example for one preset: "MYDRUG,5,0,10,3,2]".
 final int step26 = 1;
-final int limit26 = (int) (mostCurrent._allsaved.length-1);
-_index = (int) (0) ;
+final int limit26 = mostCurrent._allsaved.length-1;
+_index = 0;
 for (;_index <= limit26 ;_index = _index + step26 ) {
 // Slots with a null or empty name are skipped. This is how a deleted preset drops out of the file.
 if (mostCurrent._allsaved[_index].DrugName!= null && (mostCurrent._allsaved[_index].DrugName).equals("") == false) { 
@@ -2471,7 +2471,7 @@ if (_jo.GetField("virtualAssetsFolder")== null) {
 // Without a virtual assets folder, the icon is read from the APK assets by its lower-cased name.
 return "file:///android_asset/"+_file.toLowerCase();
  }else {
-return "file://"+anywheresoftware.b4a.keywords.Common.File.Combine(BA.ObjectToString(_jo.GetField("virtualAssetsFolder")),BA.ObjectToString(_jo.RunMethod("getUnpackedVirtualAssetFile",new Object[]{(Object)(_file)})));
+return "file://"+anywheresoftware.b4a.keywords.Common.File.Combine(BA.ObjectToString(_jo.GetField("virtualAssetsFolder")),BA.ObjectToString(_jo.RunMethod("getUnpackedVirtualAssetFile",new Object[]{_file})));
  }
 }
 }
