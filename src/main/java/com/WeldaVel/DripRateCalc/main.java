@@ -234,10 +234,8 @@ public class main extends Activity implements B4AActivity{
 		}
 	}
     public static boolean isAnyActivityVisible() {
-        boolean vis = false;
         // True exactly when some instance is current. onPause clears it unless dontPause is set.
-        vis = vis | (mostCurrent != null);
-        return vis;
+        return mostCurrent != null;
     }
     static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
@@ -670,7 +668,6 @@ return;
 
 case 0:
 this.state = 1;
-_button = new anywheresoftware.b4a.objects.ButtonWrapper();
 _button = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 parent._resetwaspressed = anywheresoftware.b4a.keywords.Common.False;
 if (true) break;
@@ -753,13 +750,10 @@ if (true) break;
 case 16:
 this.state = 17;
 parent._resetwaspressed = anywheresoftware.b4a.keywords.Common.True;
-_testpnl = new anywheresoftware.b4a.objects.PanelWrapper();
-_testet = new anywheresoftware.b4a.objects.EditTextWrapper();
  if (true) break;
 
 case 17:
 this.state = 55;
-_cv = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _tviews = parent.mostCurrent._activity.GetAllViewsRecursive();
 _cvcnt = 0;
 _cvtotal = _tviews.getSize();
@@ -917,7 +911,6 @@ public static void  _msgbox_result(int _result) throws Exception{
 }
 public static String  _buttons_longclick() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _button = null;
-_button = new anywheresoftware.b4a.objects.ButtonWrapper();
 _button = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 switch (BA.switchObjectToInt(true, _button.getText().equals("Drug Amount"), _button.getText().equals("Volume of Solution"), _button.getText().equals("Dose Ordered"), _button.getText().equals("Patient Weight"), _button.getText().equals("Calculate"), _button.getText().equals("Reset"), _button.getText().equals("Ratio"), _button.getText().equals("Infusion Rate"), _button.getText().equals("Manual Rate"))) {
 case 0: {
@@ -1032,8 +1025,6 @@ if (true) break;
 
 case 15:
 this.state = 16;
-_simpledrop = 0f;
-_simpleinfusion = 0f;
 // In HOURS mode the dose field holds hours, so ml/hr is volume / hours. For example, 800 ml over 5
 // hours gives 160.00.
 _simpleinfusion = (float) (Double.parseDouble(parent.mostCurrent._edtvolsol.getText())/Double.parseDouble(parent.mostCurrent._edtdoseord.getText()));
@@ -1066,8 +1057,6 @@ return;
 
 case 23:
 this.state = 24;
-_simpledrop = 0f;
-_simpleinfusion = 0f;
 // In MINUTES mode the dose field holds minutes, so volume / minutes gives ml/min and is shown ×60
 // as ml/hr. For example, 100 ml over 30 minutes gives 3.33 ml/min, shown as 200.00.
 _simpleinfusion = (float) (Double.parseDouble(parent.mostCurrent._edtvolsol.getText())/Double.parseDouble(parent.mostCurrent._edtdoseord.getText()));
@@ -1134,12 +1123,10 @@ return;
 
 case 45:
 this.state = 46;
-_drugdosetype = "";
 // Only the first two letters are compared, lower-cased. "mg" stays "mg", "MCG" becomes "mc",
 // "grams" becomes "gr" and "units" becomes "un". Every entry in both spinners must be at least two
 // characters long, or substring throws.
 _drugdosetype = parent.mostCurrent._spndrugamt.getSelectedItem().substring(0,2).toLowerCase();
-_orderdosetype = "";
 // "mg/kg/min" gives "mg", "MCG DOSE" gives "mc" and "units/hr" gives "un". The blank separator
 // entries are never selected at this point, because the item-click handler moves them back to
 // index 0.
@@ -1176,7 +1163,6 @@ return;
 
 case 53:
 this.state = 54;
-_conversionfactor = 0f;
 _conversionfactor = 1f;
 if (true) break;
 
@@ -1241,7 +1227,6 @@ _conversionfactor = 1000000f;
 
 case 67:
 this.state = 68;
-_concentration = 0;
 // Concentration is drug amount per ml, then scaled into the unit of the ordered dose. For example,
 // 400 mg in 250 ml with an MCG order gives 400 / 250 = 1.6, times 1000 = 1600 MCG/ml. With 100 MCG
 // in 2 ml and an MCG order, the factor stays 1 and the result is 50 MCG/ml.
@@ -1296,7 +1281,6 @@ _orderdosetype = "gram";
 case 85:
 this.state = 86;
 parent.mostCurrent._lblconcen.setText(BA.ObjectToCharSequence(_orderdosetype+"/ml"));
-_wantedamount = "";
 _wantedamount = parent.mostCurrent._edtdoseord.getText();
 if (true) break;
 
@@ -1639,7 +1623,6 @@ public void resume(BA ba, Object[] result) throws Exception{
 return;
 
 case 0:
-_whichmenu = "";
 _whichmenu = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA));
 parent.mostCurrent._ime1.HideKeyboard(mostCurrent.activityBA);
 _cd = new InputDialog.ColorDialog();
@@ -2064,7 +2047,6 @@ return;
 
 case 0:
 this.state = 1;
-_drugname = "";
 _drugname = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA));
 if (true) break;
 
@@ -2211,7 +2193,6 @@ return "";
 public static String  _rad_dripset_checkedchange(boolean _checked) throws Exception{
 anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb = null;
 if (_checked==anywheresoftware.b4a.keywords.Common.True) { 
-_rb = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
 _rb = (anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper(), (android.widget.RadioButton)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _gttspermilvalue = (int) (BA.ObjectToNumber(_rb.getTag()));
 _calculate_dosage();
@@ -2256,10 +2237,6 @@ BA.IterableList _tviews = null;
 int _viewcount = 0;
 int _cvcnt = 0;
 _maincolor = Colors.ARGB(255,_red,_green,_blue);
-_et = new anywheresoftware.b4a.objects.EditTextWrapper();
-_sp = new anywheresoftware.b4a.objects.SpinnerWrapper();
-_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
-_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 if ((_target).equals("Text")) { 
 _tviews = mostCurrent._activity.GetAllViewsRecursive();
 _viewcount = _tviews.getSize();
@@ -2348,7 +2325,6 @@ return "";
 }
 public static String  _spndoseord_itemclick(int _position,Object _value) throws Exception{
 String _thingselected = "";
-_thingselected = "";
 _thingselected = mostCurrent._spndoseord.getSelectedItem();
 // Every selection starts from the full rate layout. The cases below only hide or relabel parts of
 // it.
@@ -2445,8 +2421,6 @@ return "";
 public static String  _userdefineddrugs_write() throws Exception{
 String _d = "";
 int _index = 0;
-_d = "";
-_index = 0;
 // one entry per preset: name,amount,measure,volume,dose,adminmeasure]
 {
 // Output example for one preset: "MYDRUG,5,0,10,3,2]".
