@@ -1942,7 +1942,6 @@ _defineslot = 0;
 if (true) break;
 
 case 19:
-// use the slot with the same name, otherwise the first empty one
 this.state = 34;
 // Uses the first slot whose name matches (overwriting that preset) or which is empty.
 step21 = 1;
@@ -2355,9 +2354,8 @@ mostCurrent._pnlweight.setVisible(anywheresoftware.b4a.keywords.Common.True);}
 ;
  break; }
 case 2: {
-// volume over time needs no drug amount or concentration
-mostCurrent._pnldrugamt.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // Time modes use no drug amount, weight or concentration, so those panels are hidden.
+mostCurrent._pnldrugamt.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnlweight.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnlconcen.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnlradio.setVisible(anywheresoftware.b4a.keywords.Common.True);
