@@ -466,7 +466,7 @@ String[] _settings = null;
 String[] _keyvalue = null;
 String[] _rgb = null;
 int _i = 0;
-anywheresoftware.b4a.objects.Accessibility _a = null;
+anywheresoftware.b4a.objects.Accessibility _accessibility = null;
 // The layout must be loaded before any view field is used, since it fills those fields.
 mostCurrent._activity.LoadLayout("DripRateCalc_Layout",mostCurrent.activityBA);
 _mytitle = new anywheresoftware.b4a.objects.CSBuilder();
@@ -575,10 +575,10 @@ mostCurrent._rad10gtts.setChecked(anywheresoftware.b4a.keywords.Common.True);
 _gttspermilvalue = (int) (BA.ObjectToNumber(mostCurrent._rad10gtts.getTag()));
 mostCurrent._pnlweight.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnltextsize.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_a = new anywheresoftware.b4a.objects.Accessibility();
+_accessibility = new anywheresoftware.b4a.objects.Accessibility();
 // The starting text size is the edit field's size scaled by the user's system font scale. The seek
 // bar starts there.
-_oldfontsize = _a.GetUserFontScale()*mostCurrent._edtdrugamt.getTextSize();
+_oldfontsize = _accessibility.GetUserFontScale()*mostCurrent._edtdrugamt.getTextSize();
 _fontsize = _oldfontsize;
 mostCurrent._seektextsizepick.setValue((int) (_fontsize));
 mostCurrent._seektextsizepick.setMax(60);
@@ -1839,7 +1839,7 @@ this.parent = parent;
 }
 com.WeldaVel.DripRateCalc.main parent;
 int _result = 0;
-InputDialog _id = null;
+InputDialog _namedialog = null;
 Object _sf = null;
 int _defineslot = 0;
 int _index = 0;
@@ -1917,8 +1917,8 @@ this.state = 15;
 if (true) break;
 
 case 15:
-_id = new InputDialog();
-_sf = _id.ShowAsync("","Enter a unique drug name","Ok","","Cancel",mostCurrent.activityBA,(Bitmap) Common.Null,anywheresoftware.b4a.keywords.Common.False);
+_namedialog = new InputDialog();
+_sf = _namedialog.ShowAsync("","Enter a unique drug name","Ok","","Cancel",mostCurrent.activityBA,(Bitmap) Common.Null,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("dialog_result", processBA, this, _sf);
 this.state = 33;
 return;
@@ -1937,7 +1937,7 @@ case 18:
 this.state = 19;
 // Names are stored upper-case, so "mydrug" and "MyDrug" refer to the same preset. "," and "]"
 // separate the fields and entries of saveddrugs.lst, so they are dropped from the name.
-_id.setInput(_id.getInput().toUpperCase().replace(",", "").replace("]", ""));
+_namedialog.setInput(_namedialog.getInput().toUpperCase().replace(",", "").replace("]", ""));
 _defineslot = 0;
 if (true) break;
 
@@ -1956,7 +1956,7 @@ if (true) break;
 
 case 22:
 this.state = 25;
-if ((_id.getInput()).equals(parent.mostCurrent._allsaved[_index].DrugName)) { 
+if ((_namedialog.getInput()).equals(parent.mostCurrent._allsaved[_index].DrugName)) { 
 this.state = 24;
 }if (true) break;
 
@@ -1984,7 +1984,7 @@ if (true) break;
 case 29:
 // Initialize clears the slot before it is refilled, so no field from an earlier preset survives.
 parent.mostCurrent._allsaved[_defineslot].Initialize();
-parent.mostCurrent._allsaved[_defineslot].DrugName = _id.getInput();
+parent.mostCurrent._allsaved[_defineslot].DrugName = _namedialog.getInput();
 parent.mostCurrent._allsaved[_defineslot].Amount = (int) (Double.parseDouble(parent.mostCurrent._edtdrugamt.getText()));
 // Measure and AdminMeasure are spinner positions, not unit names.
 parent.mostCurrent._allsaved[_defineslot].Measure = parent.mostCurrent._spndrugamt.getSelectedIndex();
@@ -2000,7 +2000,7 @@ parent.mostCurrent._allsaved[_defineslot].DoseOrdered = (int) (Double.parseDoubl
 parent.mostCurrent._allsaved[_defineslot].AdminMeasure = parent.mostCurrent._spndoseord.getSelectedIndex();
 parent.mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(parent.mostCurrent._allsaved[_defineslot].DrugName),"PresetSelect");
 _userdefineddrugs_write();
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Preset will be available from this menu next time you run the app."),BA.ObjectToCharSequence("Preset "+_id.getInput()+" Defined"),"OK","","",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Preset will be available from this menu next time you run the app."),BA.ObjectToCharSequence("Preset "+_namedialog.getInput()+" Defined"),"OK","","",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 36;
 return;
